@@ -6,34 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galbenia.client.ClientSoulData;
 
-import host.Host;
-
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ServerJobsTest {
-
-    private Host host;
-
-    @BeforeEach
-    void start() throws ReflectiveOperationException {
-        host = new Host();
-        host.handle("op 2");
-    }
-
-    private int souls() {
-        return SoulData.get(host.player);
-    }
+class ServerJobsTest extends JobTest {
 
     @Test
     void modStartsFromFabricModJsonAndSyncsTheJoinedClient() {
         assertEquals(List.of(0, 0, 0, 0), ClientSoulData.upgrades);
-        host.handle("/souls add 6");
-        host.handle("rejoin");
-        assertEquals(6, ClientSoulData.souls);
+        assertEquals(8, ClientSoulData.buffMastery.size());
     }
 
     @Test

@@ -5,31 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galbenia.client.ClientSoulData;
-import com.galbenia.client.SoulShopScreen;
 import com.galbenia.network.ShopActionPayload;
-
-import host.Host;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ShopJobsTest {
-
-    private Host host;
-
-    @BeforeEach
-    void start() throws ReflectiveOperationException {
-        host = new Host();
-        host.handle("op 2");
-    }
-
-    private int souls() {
-        return SoulData.get(host.player);
-    }
+class ShopJobsTest extends JobTest {
 
     /** Opens the shop on the given tab: 0 buffs, 1 upgrades. */
     private void openShop(final int tab) {
