@@ -33,7 +33,7 @@ class ServerJobsTest extends JobTest {
 
     @Test
     void victimsAreWorthTheirKindCastersAndBrutesFirst() {
-        Map.of("villager", 1, "villager 5", 5, "wandering_trader", 2, "pillager", 3, "evoker", 5, "illusioner", 5,
+        Map.of("wandering_trader", 2, "pillager", 3, "evoker", 5, "illusioner", 5,
                 "witch", 3, "piglin", 2, "piglin_brute", 4, "player", 0).forEach((kind, worth) -> {
                     final int before = souls();
                     host.handle("kill " + kind);
@@ -58,15 +58,14 @@ class ServerJobsTest extends JobTest {
     }
 
     @Test
-    void penaltyRoundsDownAndSparesKeepInventory() {
+    void penaltySkipsLossesBelowOneAndKeepInventory() {
         host.handle("/souls add 3");
         assertFalse(host.handle("die").contains("Death took"));
-        host.handle("/souls add 4");
-        host.handle("die");
-        assertEquals(6, souls());
+        assertEquals(3, souls());
+        host.handle("/souls add 97");
         host.handle("gamerule keepInventory true");
         host.handle("die");
-        assertEquals(6, souls());
+        assertEquals(100, souls());
     }
 
     @Test

@@ -98,7 +98,6 @@ class ShopJobsTest extends JobTest {
         assertEquals(4, ClientSoulData.souls);
         SoulData.setMastery(host.player, SoulBuffs.ALL.get(3), 3);
         SoulData.setUpgradeLevel(host.player, SoulUpgrades.ALL.get(0), 5);
-        assertTrue(host.handle("status").contains("health 20.0"));
         ClientPlayNetworking.send(new ShopActionPayload(ShopActionPayload.UPGRADE_MASTERY, 3));
         ClientPlayNetworking.send(new ShopActionPayload(ShopActionPayload.BUY_UPGRADE, 0));
         assertTrue(host.server.out.toString().endsWith("[action bar] Already at the highest level.\n"

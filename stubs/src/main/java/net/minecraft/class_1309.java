@@ -19,11 +19,10 @@ public class class_1309 extends class_1297 {
         return attributes.get(attribute);
     }
 
-    public boolean method_6092(class_1293 effect) {
+    public void method_6092(class_1293 effect) {
         effects.put(effect.effect().value(), effect);
         method_37908().server.print("[effect] " + effect.effect().value().name() + " " + effect.duration() / 20
                 + " s, amplifier " + effect.amplifier());
-        return true;
     }
 
     public void method_6025(float amount) {

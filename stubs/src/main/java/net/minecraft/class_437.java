@@ -22,8 +22,7 @@ public abstract class class_437 {
         method_41843();
     }
 
-    protected void method_25426() {
-    }
+    protected abstract void method_25426();
 
     protected <T extends class_4185> T method_37063(T button) {
         buttons.add(button);
