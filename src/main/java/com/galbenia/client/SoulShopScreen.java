@@ -114,9 +114,8 @@ public class SoulShopScreen extends class_437 {
                     .method_27693("  (" + buff.cost() + ")")
                     .method_27692(MASTERY_COLORS[Math.min(mastery, MASTERY_COLORS.length - 1)]);
 
-            // The 3 is the mastery cap, the same value as the maxed check below.
             class_2561 tooltip = class_2561.method_43469("screen.galbenia.buff_tooltip",
-                    buff.cost(), formatDuration(buff.durationFor(mastery)), mastery, 3);
+                    buff.cost(), formatDuration(buff.durationFor(mastery)), mastery, SoulBuff.MAX_MASTERY);
 
             // Action 0 means buy this buff; the server resolves the index against its own buff
             // list.
@@ -130,13 +129,13 @@ public class SoulShopScreen extends class_437 {
             this.method_37063(buy);
 
             // -- "+" mastery button -----------------------------------------------------
-            boolean maxed = mastery >= 3;
+            boolean maxed = mastery >= SoulBuff.MAX_MASTERY;
             // masteryCost is not asked for at the cap, since there is no next level to price.
             int masteryCost = maxed ? 0 : buff.masteryCost(mastery);
             class_2561 plusTooltip = maxed
                     ? class_2561.method_43471("screen.galbenia.mastery_max")
                     : class_2561.method_43469("screen.galbenia.mastery_tooltip",
-                            mastery + 1, 3, masteryCost);
+                            mastery + 1, SoulBuff.MAX_MASTERY, masteryCost);
 
             class_4185 plus = class_4185.method_46430(class_2561.method_43470("+"),
                             b -> send(1, index))

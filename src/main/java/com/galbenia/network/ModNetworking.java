@@ -68,9 +68,9 @@ public final class ModNetworking {
 		}
 		SoulBuff buff = SoulBuffs.ALL.get(index);
 		int mastery = SoulData.getMastery(player, buff);
-		// Mastery tops out at 3, matching the "3" shown in the level-up message; the cost is
+		// Mastery tops out at MAX_MASTERY, the cap shown in the level-up message; the cost is
 		// looked up for the current level before it is raised.
-		if (mastery >= 3) {
+		if (mastery >= SoulBuff.MAX_MASTERY) {
 			message(player, class_2561.method_43471("message.galbenia.max_level"), class_124.field_1061);
 			return;
 		}
@@ -83,7 +83,7 @@ public final class ModNetworking {
 		SoulData.sync(player);
 		message(player,
 				class_2561.method_43469("message.galbenia.mastery_up", buff.displayName(), mastery + 1,
-						3),
+						SoulBuff.MAX_MASTERY),
 				class_124.field_1065);
 		sound(player, class_3417.field_15119, 1.0F);
 		SoulAdvancements.grant(player, "buff_mastery");
