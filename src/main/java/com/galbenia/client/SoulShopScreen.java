@@ -117,9 +117,8 @@ public class SoulShopScreen extends class_437 {
             class_2561 tooltip = class_2561.method_43469("screen.galbenia.buff_tooltip",
                     buff.cost(), formatDuration(buff.durationFor(mastery)), mastery, SoulBuff.MAX_MASTERY);
 
-            // Action 0 means buy this buff; the server resolves the index against its own buff
-            // list.
-            class_4185 buy = class_4185.method_46430(label, b -> send(0, index))
+            // The server resolves the index against its own buff list.
+            class_4185 buy = class_4185.method_46430(label, b -> send(ShopActionPayload.BUY_BUFF, index))
                     .method_46434(x, y, mainWidth, BUTTON_HEIGHT)
                     .method_46436(class_7919.method_47407(tooltip))
                     .method_46431();
@@ -138,7 +137,7 @@ public class SoulShopScreen extends class_437 {
                             mastery + 1, SoulBuff.MAX_MASTERY, masteryCost);
 
             class_4185 plus = class_4185.method_46430(class_2561.method_43470("+"),
-                            b -> send(1, index))
+                            b -> send(ShopActionPayload.UPGRADE_MASTERY, index))
                     .method_46434(x + mainWidth + inner, y, plusWidth, BUTTON_HEIGHT)
                     .method_46436(class_7919.method_47407(plusTooltip))
                     .method_46431();
@@ -173,7 +172,7 @@ public class SoulShopScreen extends class_437 {
             }
 
             class_4185 button = class_4185.method_46430(label,
-                            b -> send(2, index))
+                            b -> send(ShopActionPayload.BUY_UPGRADE, index))
                     .method_46434(x, startY + i * ROW_HEIGHT, width, BUTTON_HEIGHT)
                     .method_46436(class_7919.method_47407(tooltip))
                     .method_46431();
