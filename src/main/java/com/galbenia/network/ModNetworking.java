@@ -145,7 +145,7 @@ public final class ModNetworking {
 		if (souls < cost) {
 			message(player, class_2561.method_43471("message.galbenia.not_enough"), class_124.field_1061);
 			// Sync on failure so a client that showed enough souls is corrected.
-			SoulData.sync(player); // re-sync the client's count
+			SoulData.sync(player);
 			return false;
 		}
 		SoulData.set(player, souls - cost);
